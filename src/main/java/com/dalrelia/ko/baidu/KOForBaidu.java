@@ -259,7 +259,7 @@ public class KOForBaidu extends ko
 				}
 			});
 	    	
-	    	b.setNegativeButton(R.string.sdk_init_fail_exist, new DialogInterface.OnClickListener() {
+	    	b.setNegativeButton(R.string.sdk_init_fail_exit, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialogInterface, int which) {
 					dialogInterface.dismiss();
