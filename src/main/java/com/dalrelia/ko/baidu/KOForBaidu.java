@@ -93,10 +93,9 @@ public class KOForBaidu extends ko
     			PlatformFunc.onPlatformLoginFailed("");
     		default:
     			Log.i(TAG,"error:" + resultDesc);
-    			String hint = "登录失败";
     			Toast.makeText(
     					KOForBaidu.this,
-    					hint, Toast.LENGTH_LONG).show();
+    					"登录失败", Toast.LENGTH_LONG).show();
     			break;
     		}
     	}
@@ -270,8 +269,7 @@ public class KOForBaidu extends ko
 				}
 			});
 	    	
-	    	AlertDialog dialog = b.create();
-	    	dialog.show();
+	    	b.create().show();
 	    }
 
 	
